@@ -226,9 +226,10 @@ class TaggedWrapper :
     override fun i(menu: k_2, item: MenuItem): Boolean {
         val callback = (delegate as ActionMenuView).y
         if (callback != null) {
-            (callback as zb.i_2).b as Toolbar
+            val listener = ((callback as zb.i_2).b as Toolbar).onMenuItemClickListener
+            // The toolbar's menu item listener decides; without one the item is not handled.
+            if (listener != null) return listener.onMenuItemClick(item)
         }
-        // Always reports the item as not handled.
         return false
     }
 
@@ -478,7 +479,7 @@ class TaggedWrapper :
         // message alone and drops the arguments.
         when (list.size) {
             1 -> logger.b(s1, list[0])
-            2 -> logger.c(list[0], s1, list[1])
+            2 -> logger.c(s1, list[0], list[1])
             3 -> logger.d(s1, list[0], list[1], list[2])
             else -> logger.a(s1)
         }

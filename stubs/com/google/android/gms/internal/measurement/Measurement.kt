@@ -1,0 +1,6 @@
+// Stand-in for the measurement SDK's log bridge.
+package com.google.android.gms.internal.measurement
+
+interface zzr {
+    fun zza(level: Int, s1: String?, list: List<*>, primary: Boolean, secondary: Boolean)
+}

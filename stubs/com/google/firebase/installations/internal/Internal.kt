@@ -1,0 +1,6 @@
+// Stand-in for Firebase Installations' listener handle.
+package com.google.firebase.installations.internal
+
+interface FidListenerHandle {
+    fun l()
+}

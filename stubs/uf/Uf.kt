@@ -1,0 +1,4 @@
+// Stand-in for a marker interface.
+package uf
+
+interface b_2
