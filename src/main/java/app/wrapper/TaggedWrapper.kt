@@ -42,8 +42,6 @@ import java.util.concurrent.ConcurrentHashMap
 
 import jk.o_2
 
-import kotlin.jvm.functions.Function1
-
 import l0.q0_2
 
 import m.k_2
@@ -183,9 +181,9 @@ class TaggedWrapper :
         // Codes 6, 7 and 8 are failures logged as errors, so serializable must be a Throwable or
         // null here. Unlisted codes log an empty message but still set the result code.
         if (code == 8 || code == 7 || code == 6) {
-            android.util.Log.e("ProfileInstaller", result, serializable as Throwable?)
+            Log.e("ProfileInstaller", result, serializable as Throwable?)
         } else {
-            android.util.Log.d("ProfileInstaller", result)
+            Log.d("ProfileInstaller", result)
         }
         (delegate as ProfileInstallReceiver).setResultCode(code)
     }
@@ -220,7 +218,7 @@ class TaggedWrapper :
     }
 
     override fun h() {
-        android.util.Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
     override fun i(menu: k_2, item: MenuItem): Boolean {
@@ -255,7 +253,7 @@ class TaggedWrapper :
                 migrationsByStart[migration.a] = set
             }
             if (set.containsKey(migration.b)) {
-                android.util.Log.w("ROOM", "Overriding migration ${set[migration.b]} with $migration")
+                Log.w("ROOM", "Overriding migration ${set[migration.b]} with $migration")
             }
             set[migration.b] = migration
         }
@@ -343,7 +341,7 @@ class TaggedWrapper :
         if (!task.isSuccessful) {
             val error = task.exception
             a0_2.h(error)
-            android.util.Log.e(
+            Log.e(
                 "RecaptchaCallWrapper",
                 "Failed to get Recaptcha token, error - " + error?.message + "\n\n Failing open with a fake token.",
             )

@@ -62,7 +62,7 @@ class TaggedWrapperTest {
     @Test
     fun corruptionHandlerGivesTheNewData() {
         val produceNewData = { error: t3.b_2 -> "rebuilt after ${error.message}" }
-        val wrapper = TaggedWrapper(produceNewData as kotlin.jvm.functions.Function1<*, *>)
+        val wrapper = TaggedWrapper(produceNewData)
         assertEquals("rebuilt after bad header", wrapper.j(t3.b_2("bad header")))
     }
 
