@@ -208,7 +208,7 @@ class TaggedWrapper :
         // Kind 1 wraps the value in j0, kind 14 builds a t9.k_2 for the events store, and every
         // other kind returns the project id.
         return when (kind){
-            1 -> { (delegate as og.c_2).get().let { return@let j0(it as u0_2) } }
+            1 -> j0((delegate as og.c_2).get() as u0_2)
             14 -> t9.k_2((delegate as o9.c_2).b as Context,
                 "com.google.android.datatransport.events",
                 t9.k_2.d
@@ -366,7 +366,7 @@ class TaggedWrapper :
             stateFlow = delegate as r1_2
             currentState = stateFlow.value
             nextState = currentState as v1_2
-            // m1_2 and w1_2.b are always replaced. A t3_2.d_2 is replaced only by a strictly
+            // m1_2 and w1_2.b are always replaced. A t3.d_2 is replaced only by a strictly
             // higher a: with current a = 3, new a = 5 replaces it and new a = 3 keeps it. An a1_2
             // is kept as is. Any other state throws o_2(0).
             if (nextState !is m1_2 && nextState != w1_2.b) {
@@ -439,8 +439,7 @@ class TaggedWrapper :
                 // The URI and the current time are written together, so hasStoredTimestamp turns
                 // true only after a successful record.
                 prefs.w.p(uriString)
-                val currentTimeMillis = System.currentTimeMillis()
-                prefs.x.g(currentTimeMillis)
+                prefs.x.g(System.currentTimeMillis())
             }
         }
     }
