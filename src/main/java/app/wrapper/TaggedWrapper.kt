@@ -247,26 +247,26 @@ class TaggedWrapper :
             // Migrations are keyed by start version a, then end version b. The TreeMap keeps end
             // versions sorted, and a later migration with the same pair replaces the earlier one
             // after a warning.
-            var set = migrationsByStart[migration.a]
-            if (set == null) {
-                set = TreeMap()
-                migrationsByStart[migration.a] = set
+            var migrationsByEnd = migrationsByStart[migration.a]
+            if (migrationsByEnd == null) {
+                migrationsByEnd = TreeMap()
+                migrationsByStart[migration.a] = migrationsByEnd
             }
-            if (set.containsKey(migration.b)) {
-                Log.w("ROOM", "Overriding migration ${set[migration.b]} with $migration")
+            if (migrationsByEnd.containsKey(migration.b)) {
+                Log.w("ROOM", "Overriding migration ${migrationsByEnd[migration.b]} with $migration")
             }
-            set[migration.b] = migration
+            migrationsByEnd[migration.b] = migration
         }
     }
 
     override fun n(path: Path, nodeValue: Any?, accumulator: Any?): Any? {
         when (kind) {
             0 -> {
-                val integer = accumulator as Int
+                val count = accumulator as Int
                 // Counts paths for which l returns null. accumulator must be an Int.
                 return if ((delegate as te.d_2).l(path) == null) {
-                    integer + 1
-                } else integer
+                    count + 1
+                } else count
             }
             else -> {
                 val map = nodeValue as Map<*, *>
@@ -425,9 +425,9 @@ class TaggedWrapper :
         if (!app.a()) {
             var uriString: String? = null
             if (!bundle.isEmpty) {
-                val str = if (origin!!.isEmpty()) "auto" else origin
+                val path = if (origin!!.isEmpty()) "auto" else origin
                 val uri = Uri.Builder()
-                uri.path(str)
+                uri.path(path)
                 for (key in bundle.keySet()) {
                     uri.appendQueryParameter(key, bundle.getString(key))
                 }
@@ -460,7 +460,7 @@ class TaggedWrapper :
     }
 
     // Picks the logger for the level and flags, then logs the message with up to three arguments.
-    override fun zza(level: Int, s1: String?, list: List<*>, primary: Boolean, secondary: Boolean) {
+    override fun zza(level: Int, message: String?, args: List<*>, primary: Boolean, secondary: Boolean) {
         val log = ((delegate as b1_2).a_4 as h1_2).f
         h1_2.l(log)
         // The level is shifted by one. Level 1 uses m, 2 picks g, h or f by the flags, 4 uses n, 5
@@ -474,11 +474,11 @@ class TaggedWrapper :
         }
         // Only one to three arguments are forwarded. An empty list or more than three logs the
         // message alone and drops the arguments.
-        when (list.size) {
-            1 -> logger.b(s1, list[0])
-            2 -> logger.c(s1, list[0], list[1])
-            3 -> logger.d(s1, list[0], list[1], list[2])
-            else -> logger.a(s1)
+        when (args.size) {
+            1 -> logger.b(message, args[0])
+            2 -> logger.c(message, args[0], args[1])
+            3 -> logger.d(message, args[0], args[1], args[2])
+            else -> logger.a(message)
         }
     }
 

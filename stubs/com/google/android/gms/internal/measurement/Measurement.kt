@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.measurement
 
 interface zzr {
-    fun zza(level: Int, s1: String?, list: List<*>, primary: Boolean, secondary: Boolean)
+    fun zza(level: Int, message: String?, args: List<*>, primary: Boolean, secondary: Boolean)
 }
