@@ -25,9 +25,6 @@ import com.google.firebase.database.core.Repo
 import com.google.firebase.database.core.view.QuerySpec
 import com.google.firebase.installations.internal.FidListenerHandle
 
-import il.e1_2
-import il.r1_2
-
 import io.ktor.utils.io.c1_2
 
 import java.io.File
@@ -41,6 +38,8 @@ import java.util.TreeMap
 import java.util.concurrent.ConcurrentHashMap
 
 import jk.o_2
+
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import l0.q0_2
 
@@ -113,7 +112,7 @@ class TaggedWrapper :
             // Kinds 11 and 13 get their own delegates. Every other kind gets the LinkedHashMap
             // that addMigrations expects.
             11 -> delegate = yj.b_2()
-            13 -> delegate = e1_2.c(w1_2.b)
+            13 -> delegate = MutableStateFlow(w1_2.b)
             else -> delegate = LinkedHashMap<Any?, Any?>()
         }
     }
@@ -328,7 +327,7 @@ class TaggedWrapper :
     }
 
     fun currentState(): v1_2 {
-        return (delegate as r1_2).value as v1_2
+        return (delegate as MutableStateFlow<*>).value as v1_2
     }
 
     fun addDefinition(definition: c1_2) {
@@ -357,13 +356,13 @@ class TaggedWrapper :
     // Replaces the current state unless it is final or already holds a newer version.
     fun updateState(newState: v1_2) {
         var currentState: Any?
-        var stateFlow: r1_2
+        var stateFlow: MutableStateFlow<Any?>
         var nextState: v1_2
         // Compare-and-set retry loop: each pass rereads the value, and the loop only exits once
-        // i(current, next) succeeds, so a concurrent writer forces a retry instead of being
-        // overwritten.
+        // compareAndSet(current, next) succeeds, so a concurrent writer forces a retry instead
+        // of being overwritten.
         do {
-            stateFlow = delegate as r1_2
+            stateFlow = delegate as MutableStateFlow<Any?>
             currentState = stateFlow.value
             nextState = currentState as v1_2
             // m1_2 and w1_2.b are always replaced. A t3.d_2 is replaced only by a strictly
@@ -383,7 +382,7 @@ class TaggedWrapper :
                 }
             }
             nextState = newState
-        } while (!stateFlow.i(currentState, nextState))
+        } while (!stateFlow.compareAndSet(currentState, nextState))
     }
 
     fun logEvent(bundle: Bundle?, appId: String?, name: String?) {

@@ -89,10 +89,10 @@ class TaggedWrapperTest {
         wrapper.updateState(final)
         wrapper.updateState(t3.d_2("c", 9))
         assertSame(final, wrapper.currentState())
-        wrapper.delegate = il.e1_2.c(t3.m1_2(7))
+        wrapper.delegate = kotlinx.coroutines.flow.MutableStateFlow(t3.m1_2(7))
         wrapper.updateState(three)
         assertSame(three, wrapper.currentState())
-        wrapper.delegate = il.e1_2.c(object : t3.v1_2(0) {})
+        wrapper.delegate = kotlinx.coroutines.flow.MutableStateFlow(object : t3.v1_2(0) {})
         assertThrows(jk.o_2::class.java) { wrapper.updateState(three) }
     }
 
