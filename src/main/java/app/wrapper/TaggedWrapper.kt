@@ -12,6 +12,7 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.o0_2
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.room.migration.Migration
 import androidx.work.u_2
 
 import com.google.android.gms.common.internal.a0_2
@@ -240,21 +241,21 @@ class TaggedWrapper :
 
     override fun l() {}
 
-    fun addMigrations(vararg migrations: s4.a_2) {
+    fun addMigrations(vararg migrations: Migration) {
         for (migration in migrations) {
-            val migrationsByStart = delegate as LinkedHashMap<Int, TreeMap<Int, s4.a_2>>
-            // Migrations are keyed by start version a, then end version b. The TreeMap keeps end
+            val migrationsByStart = delegate as LinkedHashMap<Int, TreeMap<Int, Migration>>
+            // Migrations are keyed by start version, then end version. The TreeMap keeps end
             // versions sorted, and a later migration with the same pair replaces the earlier one
             // after a warning.
-            var migrationsByEnd = migrationsByStart[migration.a]
+            var migrationsByEnd = migrationsByStart[migration.startVersion]
             if (migrationsByEnd == null) {
                 migrationsByEnd = TreeMap()
-                migrationsByStart[migration.a] = migrationsByEnd
+                migrationsByStart[migration.startVersion] = migrationsByEnd
             }
-            if (migrationsByEnd.containsKey(migration.b)) {
-                Log.w("ROOM", "Overriding migration ${migrationsByEnd[migration.b]} with $migration")
+            if (migrationsByEnd.containsKey(migration.endVersion)) {
+                Log.w("ROOM", "Overriding migration ${migrationsByEnd[migration.endVersion]} with $migration")
             }
-            migrationsByEnd[migration.b] = migration
+            migrationsByEnd[migration.endVersion] = migration
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.WindowManager
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.room.migration.Migration
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.database.core.Path
@@ -51,8 +52,8 @@ class TaggedWrapperTest {
     @Test
     fun migrationsAreKeyedByStartThenEndAndALaterPairReplacesWithAWarning() {
         val wrapper = TaggedWrapper(0)
-        val replacement = s4.a_2(1, 3)
-        wrapper.addMigrations(s4.a_2(1, 3), s4.a_2(1, 2), replacement)
+        val replacement = object : Migration(1, 3) {}
+        wrapper.addMigrations(object : Migration(1, 3) {}, object : Migration(1, 2) {}, replacement)
         val ends = (wrapper.delegate as Map<*, *>)[1] as TreeMap<*, *>
         assertEquals(listOf(2, 3), ends.keys.toList())
         assertSame(replacement, ends[3])
